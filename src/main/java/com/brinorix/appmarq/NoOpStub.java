@@ -1,0 +1,7 @@
+package com.brinorix.appmarq;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+class NoOpStub {
+}
