@@ -31,7 +31,8 @@ public class RuleAdapter extends ArrayAdapter {
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates a row only when none is recycled. Otherwise the holder stored in the row's tag
-        // supplies the already-found views, and the title is rebound for the current rule.
+        // supplies the already-found views, and the title and critical marker are rebound for the
+        // current rule.
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.list_item_rules, null);
             holder = new RuleViewHolder(this);
@@ -43,6 +44,8 @@ public class RuleAdapter extends ArrayAdapter {
         }
         if(rule.isCritical()){
             holder.critical.setVisibility(View.VISIBLE);
+        } else {
+            holder.critical.setVisibility(View.GONE);
         }
         holder.title.setText(rule.getTitle());
         return convertView;
