@@ -47,8 +47,8 @@ class RulesSearchTask extends AsyncTask {
 
     protected List loadRules(String... params) {
         InputStream in = activity.getResources().openRawResource(R.raw.data);
-        // parseFactors filters by the activity's query, so query must be set before this task is
-        // executed.
+        // parseFactors filters by the activity's query. Tasks run one at a time, so each sets it here.
+        activity.query = params[0];
         activity.items = activity.parseFactors(in);
         return activity.items;
     }

@@ -74,12 +74,14 @@ public class SearchableActivity extends u implements AdapterView.OnItemClickList
      */
     private void handleIntent(Intent intent) {
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-            query = intent.getStringExtra(SearchManager.QUERY);
+            // Handed to the task, which sets the field when its turn comes, so a search still
+            // parsing keeps its own query.
+            String query = intent.getStringExtra(SearchManager.QUERY);
             Factor selectedFactor = (Factor) intent.getSerializableExtra("Factors");
             setTitle("Search Query: " + query);
             // An explicit String[] becomes the varargs array itself, which RulesSearchTask casts
             // back to String[].
-            new RulesSearchTask(this).execute(new String[0]);
+            new RulesSearchTask(this).execute(new String[]{query});
         }
     }
 
@@ -137,10 +139,10 @@ public class SearchableActivity extends u implements AdapterView.OnItemClickList
                 }
                 reader.endObject();
                 rule.setFactorName(title);
-                // A rule matches when any space-separated query word appears in its title or
-                // description, ignoring case. The break keeps a rule from being added once per
+                // A rule matches when any query word, split at runs of spaces, appears in its title
+                // or description, ignoring case. The break keeps a rule from being added once per
                 // word. A blank query yields one empty word, which every rule contains.
-                String[] words = query.trim().split(" ");
+                String[] words = query.trim().split(" +");
                 for (String word : words) {
                     if (rule.getTitle().toLowerCase().contains(word.toLowerCase()) || rule.getDescription().toLowerCase().contains(word.toLowerCase())) {
                         results.add(rule);

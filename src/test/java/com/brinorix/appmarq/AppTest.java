@@ -156,11 +156,13 @@ public class AppTest {
 
     @Test
     public void searchWithNoMatchShowsNoResults() {
-        SearchableActivity results = start(SearchableActivity.class, searchIntent("zebra"));
-        assertEquals(0, ((ListView) results.findViewById(R.id.rulesList)).getAdapter().getCount());
-        TextView empty = results.findViewById(R.id.empty);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals("No results", empty.getText().toString());
+        for (String query : new String[] {"zebra", "zebra  okapi"}) {
+            SearchableActivity results = start(SearchableActivity.class, searchIntent(query));
+            assertEquals(0, ((ListView) results.findViewById(R.id.rulesList)).getAdapter().getCount());
+            TextView empty = results.findViewById(R.id.empty);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+            assertEquals("No results", empty.getText().toString());
+        }
     }
 
     private static Intent searchIntent(String query) {
