@@ -1,14 +1,14 @@
 package com.brinorix.appmarq;
 
+import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.u;
-import android.support.v7.widget.Toolbar;
 import android.util.JsonReader;
 import android.view.Menu;
 import android.widget.ListView;
 import android.widget.SearchView;
+import android.widget.Toolbar;
 
 import com.brinorix.appmarq.model.Factor;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * The launcher screen: lists the factors of the raw data, and searches all rules from the
  * toolbar's search field.
  */
-public class HomeActivity extends u {
+public class HomeActivity extends Activity {
 
     ListView listView;
     List factors;
@@ -35,8 +35,8 @@ public class HomeActivity extends u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setActionBar(toolbar);
         new HomeLoadTask(this).execute(new String[0]);
     }
 

@@ -1,10 +1,11 @@
 package com.brinorix.appmarq;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.a.u;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.brinorix.appmarq.model.Factor;
 import com.brinorix.appmarq.model.Rule;
@@ -15,17 +16,17 @@ import java.util.Map;
  * Shows one rule sent as SelectedRule. Its factor is the SelectedFactor extra when sent, else the
  * factor name the rule was tagged with.
  */
-public class RulesDetailActivity extends u {
+public class RulesDetailActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rules_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        android.support.v7.a.a getSupportActionBar = f();
-        if (getSupportActionBar != null) {
-            getSupportActionBar.c(true);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setActionBar(toolbar);
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         Rule rule = (Rule) getIntent().getSerializableExtra("SelectedRule");
         Factor factor = (Factor) getIntent().getSerializableExtra("SelectedFactor");

@@ -1,9 +1,10 @@
 package com.brinorix.appmarq;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.a.u;
-import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
+import android.widget.Toolbar;
 
 import com.brinorix.appmarq.adapters.RuleAdapter;
 import com.brinorix.appmarq.model.Factor;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Lists the rules of the factor sent as SelectedFactor.
  */
-public class RulesListViewActivity extends u {
+public class RulesListViewActivity extends Activity {
 
     List rules;
 
@@ -21,11 +22,11 @@ public class RulesListViewActivity extends u {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rules_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        android.support.v7.a.a getSupportActionBar = f();
-        if (getSupportActionBar != null) {
-            getSupportActionBar.c(true);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setActionBar(toolbar);
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         Factor factor = (Factor) getIntent().getSerializableExtra("SelectedFactor");
         setTitle(factor.getTitle());

@@ -1,14 +1,15 @@
 package com.brinorix.appmarq;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.u;
-import android.support.v7.widget.Toolbar;
 import android.util.JsonReader;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toolbar;
 
 import com.brinorix.appmarq.model.Factor;
 import com.brinorix.appmarq.model.Rule;
@@ -24,7 +25,7 @@ import java.util.List;
  * Shows rules from the raw data whose title or description contains any word of the search query.
  * Matches from every factor are gathered into one list.
  */
-public class SearchableActivity extends u implements AdapterView.OnItemClickListener {
+public class SearchableActivity extends Activity implements AdapterView.OnItemClickListener {
 
     /**
      * Indexed by the factor's position in the data, so the data may hold at most five factors,
@@ -51,11 +52,11 @@ public class SearchableActivity extends u implements AdapterView.OnItemClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_result);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        android.support.v7.a.a getSupportActionBar = f();
-        if (getSupportActionBar != null) {
-            getSupportActionBar.c(true);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setActionBar(toolbar);
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         handleIntent(getIntent());
     }
