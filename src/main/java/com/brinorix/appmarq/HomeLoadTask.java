@@ -2,7 +2,6 @@ package com.brinorix.appmarq;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.widget.ListView;
 
 import com.brinorix.appmarq.adapters.FactorAdapter;
 
@@ -22,15 +21,15 @@ class HomeLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... paramVarArgs) {
+    protected Object doInBackground(Object... params) {
         // Callers must pass a String[] to execute. Loose arguments arrive as an Object[], and this
         // cast would fail.
-        return loadHomeData((String[]) paramVarArgs);
+        return loadHomeData((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object paramObject) {
-        showHomeList((List) paramObject);
+    protected void onPostExecute(Object result) {
+        showHomeList((List) result);
     }
 
     @Override
@@ -52,9 +51,9 @@ class HomeLoadTask extends AsyncTask {
 
     protected void showHomeList(List result) {
         progressDialog.dismiss();
-        activity.listView = (ListView) activity.findViewById(R.id.homeList);
-        FactorAdapter titleAdapter = new FactorAdapter(activity, R.layout.list_item_home, result);
-        activity.listView.setAdapter(titleAdapter);
+        activity.listView = activity.findViewById(R.id.homeList);
+        FactorAdapter adapter = new FactorAdapter(activity, R.layout.list_item_home, result);
+        activity.listView.setAdapter(adapter);
         // The listener gets the same list as the adapter, so a clicked position maps to the right
         // factor.
         activity.listView.setOnItemClickListener(new HomeItemClickListener(this, result));

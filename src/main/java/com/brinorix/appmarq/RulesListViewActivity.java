@@ -31,7 +31,7 @@ public class RulesListViewActivity extends Activity {
         Factor factor = (Factor) getIntent().getSerializableExtra("SelectedFactor");
         setTitle(factor.getTitle());
         rules = factor.getRules();
-        ListView listView = (ListView) findViewById(R.id.rulesList);
+        ListView listView = findViewById(R.id.rulesList);
         listView.setAdapter(new RuleAdapter(this, R.layout.list_item_rules, rules));
         listView.setOnItemClickListener(new RulesItemClickListener(this, factor));
     }

@@ -3,7 +3,6 @@ package com.brinorix.appmarq;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinorix.appmarq.adapters.RuleAdapter;
@@ -24,15 +23,15 @@ class RulesSearchTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... paramVarArgs) {
+    protected Object doInBackground(Object... params) {
         // Works because handleIntent passes a String[]. Any other argument form would fail this
         // cast.
-        return loadRules((String[]) paramVarArgs);
+        return loadRules((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object paramObject) {
-        showRules((List) paramObject);
+    protected void onPostExecute(Object result) {
+        showRules((List) result);
     }
 
     @Override
@@ -55,12 +54,12 @@ class RulesSearchTask extends AsyncTask {
 
     protected void showRules(List result) {
         progressDialog.dismiss();
-        activity.listView = (ListView) activity.findViewById(R.id.rulesList);
-        RuleAdapter titleAdapter = new RuleAdapter(activity, R.layout.list_item_rules, result);
-        activity.listView.setAdapter(titleAdapter);
+        activity.listView = activity.findViewById(R.id.rulesList);
+        RuleAdapter adapter = new RuleAdapter(activity, R.layout.list_item_rules, result);
+        activity.listView.setAdapter(adapter);
         // With no matches, the empty view is left as it is.
         if (result.size() > 0) {
-            TextView emptyView = (TextView) activity.findViewById(R.id.empty);
+            TextView emptyView = activity.findViewById(R.id.empty);
             emptyView.setVisibility(View.GONE);
         }
         // Rows open details from the same list the adapter shows, so positions line up.

@@ -78,7 +78,6 @@ public class SearchableActivity extends Activity implements AdapterView.OnItemCl
             // Handed to the task, which sets the field when its turn comes, so a search still
             // parsing keeps its own query.
             String query = intent.getStringExtra(SearchManager.QUERY);
-            Factor selectedFactor = (Factor) intent.getSerializableExtra("Factors");
             setTitle("Search Query: " + query);
             // An explicit String[] becomes the varargs array itself, which RulesSearchTask casts
             // back to String[].
@@ -251,7 +250,7 @@ public class SearchableActivity extends Activity implements AdapterView.OnItemCl
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
     }
 

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brinorix.appmarq.R;
 import com.brinorix.appmarq.model.Factor;
@@ -27,20 +25,20 @@ public class FactorAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        FactorViewHolder holder = null;
+        FactorViewHolder holder;
         Factor factor = (Factor) getItem(position);
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates a row only when none is recycled. The holder kept in the tag saves repeated
         // findViewById calls, and every field is set on each call so reused rows show the current
         // factor.
         if (convertView == null) {
             // Always inflates list_item_home, whatever resource the constructor got. With a null
             // parent, the root's layout parameters are not applied.
-            convertView = mInflater.inflate(R.layout.list_item_home, null);
+            convertView = inflater.inflate(R.layout.list_item_home, null);
             holder = new FactorViewHolder(this);
-            holder.description = (TextView) convertView.findViewById(R.id.desc);
-            holder.title = (TextView) convertView.findViewById(R.id.title);
-            holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+            holder.description = convertView.findViewById(R.id.desc);
+            holder.title = convertView.findViewById(R.id.title);
+            holder.icon = convertView.findViewById(R.id.icon);
             convertView.setTag(holder);
         } else {
             holder = (FactorViewHolder) convertView.getTag();

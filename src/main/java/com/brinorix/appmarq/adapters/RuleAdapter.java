@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.brinorix.appmarq.R;
 import com.brinorix.appmarq.model.Rule;
@@ -26,18 +25,18 @@ public class RuleAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RuleViewHolder holder = null;
+        RuleViewHolder holder;
         Rule rule = (Rule) getItem(position);
-        LayoutInflater mInflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates a row only when none is recycled. Otherwise the holder stored in the row's tag
         // supplies the already-found views, and the title and critical marker are rebound for the
         // current rule.
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.list_item_rules, null);
+            convertView = inflater.inflate(R.layout.list_item_rules, null);
             holder = new RuleViewHolder(this);
-            holder.critical = (TextView) convertView.findViewById(R.id.isCritical);
-            holder.title = (TextView) convertView.findViewById(R.id.title);
+            holder.critical = convertView.findViewById(R.id.isCritical);
+            holder.title = convertView.findViewById(R.id.title);
             convertView.setTag(holder);
         } else {
             holder = (RuleViewHolder) convertView.getTag();
